@@ -28,7 +28,7 @@ public class AXPurchaseCorrection extends Transaction {
 		super("axpurchasecorrection", 0);
 		set("order_id",order_id);
 		set("txn_number",txn_number);
-		set("crypt",crypt);
+		set("crypt_type",crypt);
 	}
 
 

@@ -271,7 +271,7 @@ public class CavvPurchase extends Transaction
         byte[] b = dec.decodeBuffer(value);
         StringBuffer temp = new StringBuffer();
         // Each decoded byte becomes its high four bits followed by its low four bits, appended as
-        // numbers.
+        // hex digits.
         for(int i=0;i<b.length;i++)
         {
             int s, t;
@@ -286,8 +286,8 @@ public class CavvPurchase extends Transaction
             // 0x35 gives 5.
             t = ((b[i]<<28)>>>28);	 
             // For the byte 0x35 this appends "3" and then "5", giving "35".
-            temp.append(s);
-            temp.append(t);
+            temp.append(Character.forDigit(s, 16));
+            temp.append(Character.forDigit(t, 16));
         }
         set("cavv",temp.toString());
     }

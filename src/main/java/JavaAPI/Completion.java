@@ -52,11 +52,11 @@ public class Completion extends Transaction
 
 
    /**
-    * Returns the amount1 field.
+    * See the corresponding constructor parameter for a complete explanation.
     */
 	public String getAmount1()
 	{
-		return((String)get("amount1"));
+		return((String)get("comp_amount"));
 	}
 
 

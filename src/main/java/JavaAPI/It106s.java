@@ -10,16 +10,16 @@ public class It106s extends XMLable
         // it10618 is added before it10719, so the element order matches the argument order.
         super("it106s", 0);
 
-        if ( it10618 == null && it10618.length() < 1 )
+        if ( it10618 == null || it10618.length() < 1 )
         {
-            new XMLableException("it10618 cannot be null");
+            throw new XMLableException("it10618 cannot be null");
         }else{
             addChild(XMLable.makeSimpleElement("it10618",it10618));
         }
 
-        if ( it10719 == null && it10719.length() < 1 )
+        if ( it10719 == null || it10719.length() < 1 )
         {
-            new XMLableException("it10719 cannot be null");
+            throw new XMLableException("it10719 cannot be null");
         }else{
             addChild(XMLable.makeSimpleElement("it10719",it10719));
         }

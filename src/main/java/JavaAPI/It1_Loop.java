@@ -12,20 +12,20 @@ public class It1_Loop extends XMLable {
 		// it106B entries, then pam05 and pid05.
 		super("it1_loop", 0);
 
-		if (it102 == null && it102.length() < 1) {
-			new XMLableException("it102 cannot be null");
+		if (it102 == null || it102.length() < 1) {
+			throw new XMLableException("it102 cannot be null");
 		} else {
 			addChild(XMLable.makeSimpleElement("it102", it102));
 		}
 
-		if (it103 == null && it103.length() < 1) {
-			new XMLableException("it103 cannot be null");
+		if (it103 == null || it103.length() < 1) {
+			throw new XMLableException("it103 cannot be null");
 		} else {
 			addChild(XMLable.makeSimpleElement("it103", it103));
 		}
 
-		if (it104 == null && it104.length() < 1) {
-			new XMLableException("it104 cannot be null");
+		if (it104 == null || it104.length() < 1) {
+			throw new XMLableException("it104 cannot be null");
 		} else {
 			addChild(XMLable.makeSimpleElement("it104", it104));
 		}
@@ -48,14 +48,14 @@ public class It1_Loop extends XMLable {
 			}
 		}
 
-		if (pam05 == null && pam05.length() < 1) {
-			new XMLableException("pam05 cannot be null");
+		if (pam05 == null || pam05.length() < 1) {
+			throw new XMLableException("pam05 cannot be null");
 		} else {
 			addChild(XMLable.makeSimpleElement("pam05", pam05));
 		}
 
-		if (pid05 == null && pid05.length() < 1) {
-			new XMLableException("pid05 cannot be null");
+		if (pid05 == null || pid05.length() < 1) {
+			throw new XMLableException("pid05 cannot be null");
 		} else {
 			addChild(XMLable.makeSimpleElement("pid05", pid05));
 		}

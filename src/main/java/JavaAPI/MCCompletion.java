@@ -48,7 +48,7 @@ public class MCCompletion extends Transaction
   //
   public String getTransactionAmount()
   {
-    return ((String)get("com_amount"));
+    return ((String)get("comp_amount"));
   }
   
   //
@@ -73,7 +73,7 @@ public class MCCompletion extends Transaction
   //set transaction amount
   public void getTransactionAmount(String val)
   {
-    set("com_amount",val);
+    set("comp_amount",val);
   }
   //set crypt type
   public void getCryptType(String val)

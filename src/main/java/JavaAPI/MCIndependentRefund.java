@@ -15,7 +15,7 @@ public class MCIndependentRefund extends Transaction
       set("amount",amount);
       set("pan",pan);
       set("expdate",expdate);
-      set("crypt",crypt);
+      set("crypt_type",crypt);
     }
     
     //
