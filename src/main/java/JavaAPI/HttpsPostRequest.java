@@ -7,7 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
+import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -42,7 +44,7 @@ public class HttpsPostRequest extends Request
 	 */
 	private static final String MONERIS_PROTOCOL = "https";
 	private static final int MONERIS_PORT = 443;
-	private static String MONERIS_FILE = "/gateway2/servlet/MpgRequest";
+	private String MONERIS_FILE = "/gateway2/servlet/MpgRequest";
 
 	private static final String API_VERSION = "MPG Version 2.02 (java:cavv)";
 	private static final String CLIENT_TIMEOUT = "30";
@@ -201,7 +203,9 @@ public class HttpsPostRequest extends Request
 			}else{
 				gate = new URL(MONERIS_PROTOCOL, host, MONERIS_PORT, MONERIS_FILE);
 			}
-			URLConnection c = gate.openConnection();
+			// With proxySet, the connection goes through the caller's HTTP proxy.
+			URLConnection c = proxySet ? gate.openConnection(new Proxy(Proxy.Type.HTTP,
+			        new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort)))) : gate.openConnection();
 			// Output must be enabled before getOutputStream is called, or URLConnection refuses to
 			// write a body. For HTTP this also makes the request a POST.
 			c.setDoOutput(true);

@@ -7,7 +7,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
+import java.net.Proxy;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
@@ -197,6 +199,8 @@ public class L23HttpsPostRequest extends Request {
 					|| transType == 30
 					|| transType == 31)
 				MONERIS_FILE = "/level23/axlevel23servlet";
+			else
+				MONERIS_FILE = "/level23/level23servlet";
 			doRequest();
 		}
 	}
@@ -275,7 +279,9 @@ public class L23HttpsPostRequest extends Request {
 			}
 
 			// create URL connection
-			URLConnection c = gate.openConnection();
+			// With proxySet, the connection goes through the caller's HTTP proxy.
+			URLConnection c = proxySet ? gate.openConnection(new Proxy(Proxy.Type.HTTP,
+					new InetSocketAddress(proxyHost, Integer.parseInt(proxyPort)))) : gate.openConnection();
 			// Output must be enabled before getOutputStream. For an HTTP connection this also
 			// makes the request a POST.
 			c.setDoOutput(true);
