@@ -184,8 +184,8 @@ public class L23HttpsPostRequest extends Request {
 			XMLable body[]) {
 		super(storeId, apiToken, body);
 		this.host = host;
-		// body must not be null. Each entry picks its own path from its type, and doRequest runs
-		// once per pass, in array order.
+		// body must not be null. Each entry picks the path from its type, so the last entry's path
+		// is kept, and doRequest then posts the whole array once.
 		for (int i = 0; i < body.length; i++) {
 			int transType = Transaction.getTransactionType((Transaction) body[i]);
 			if (transType == 17
@@ -201,8 +201,8 @@ public class L23HttpsPostRequest extends Request {
 				MONERIS_FILE = "/level23/axlevel23servlet";
 			else
 				MONERIS_FILE = "/level23/level23servlet";
-			doRequest();
 		}
+		doRequest();
 	}
 
 	/**

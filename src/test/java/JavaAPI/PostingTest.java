@@ -156,10 +156,13 @@ public class PostingTest
         Receipt r = new L23HttpsPostRequest("gateway.test", "store1", "token1", ax, handler).getReceipt();
         new L23HttpsPostRequest("gateway.test", "store1", "token1", mc);
         new L23HttpsPostRequest("gateway.test", "store1", "token1", new BatchClose("66002173"));
+        AXRefund refund = new AXRefund("ord-3", "1.00", "3-0", null);
+        new L23HttpsPostRequest("gateway.test", "store1", "token1", new XMLable[] { refund, ax });
         new L23HttpsPostRequest("gateway.test", "store1", "token1", new XMLable[] { ax, mc });
         assertEquals(List.of("/level23/axlevel23servlet", "/level23/level23servlet", "/gateway2/servlet/MpgRequest",
                 "/level23/axlevel23servlet", "/level23/level23servlet"), gateway.paths);
         assertEquals(TransactionTest.HEAD + ax.toXml() + "</request>", gateway.bodies.get(0));
+        assertEquals(TransactionTest.HEAD + refund.toXml() + ax.toXml() + "</request>", gateway.bodies.get(3));
         assertEquals("ord-1", r.getReceiptId());
     }
 
