@@ -171,8 +171,9 @@ public class TransactionTest
                 + "<mcLevel23><order_id>ord-15</order_id><txn_number>15-0_7</txn_number>"
                 + "<mc_addendum1><customer_code>C1</customer_code></mc_addendum1><mc_addendum2></mc_addendum2>"
                 + "</mcLevel23></request>", request(c, f, r, l23));
+        assertEquals("6.00", c.getTransactionAmount());
         c.getTransactionAmount("6.50");
-        assertEquals("6.50", c.getTransactionAmount());
+        assertTrue(c.toXml().contains("<comp_amount>6.50</comp_amount>"));
         assertEquals("7", r.getCryptType());
         assertSame(l2, l23.getMCLevel2Transaction());
         assertEquals("15-0_7", l23.getTxnNumber());
