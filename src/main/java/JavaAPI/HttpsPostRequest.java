@@ -3,7 +3,6 @@ package JavaAPI;
 import JavaAPI.xmlable.XMLable;
 import JavaAPI.xmlable.XMLableException;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -83,19 +82,19 @@ public class HttpsPostRequest extends Request
 	 *            the client api token
 	 * @param body
 	 *            the XML transaction to be sent
-	 * @param sSLhandler
+	 * @param sslHandler
 	 *            a URLStreamHandler object to be used, needed by the JSSE.
 	 * 
 	 */
 	public HttpsPostRequest( String host , String storeId , String apiToken , XMLable body ,
-	        URLStreamHandler sSLhandler )
+	        URLStreamHandler sslHandler )
 	{
 		// Every constructor sends the request before it returns, so a new object already holds the
 		// outcome. Failures are recorded, not thrown.
 		super(storeId, apiToken, body);
 		this.host = host;
 		// When a handler is given, the URL uses it instead of the JVM default handler for https.
-		this.handler = sSLhandler;
+		this.handler = sslHandler;
 		doRequest();
 	}
 
@@ -192,8 +191,6 @@ public class HttpsPostRequest extends Request
 	 */
 	void doRequest()
 	{
-		ByteArrayOutputStream ss = new ByteArrayOutputStream();
-
 		try
 		{
 			// handler is null for every constructor except the one that takes a URLStreamHandler.

@@ -3,7 +3,6 @@ package JavaAPI;
 import JavaAPI.xmlable.XMLable;
 import JavaAPI.xmlable.XMLableException;
 
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -134,16 +133,16 @@ public class L23HttpsPostRequest extends Request {
 	 *            the client api token
 	 * @param body
 	 *            the XML transaction to be sent
-	 * @param URLStreamHandler
+	 * @param handler
 	 *            the URLStreamHandler used for some JVMs
 	 */
 
 	public L23HttpsPostRequest(String host, String storeId, String apiToken,
-			XMLable body, URLStreamHandler URLStreamHandler) {
+			XMLable body, URLStreamHandler handler) {
 		super(storeId, apiToken, body);
 		this.host = host;
 		// With a handler, the URL is built through it instead of the JVM default https handler.
-		this.handler = URLStreamHandler;
+		this.handler = handler;
 		int transType = Transaction.getTransactionType((Transaction) body);
 		if (transType == 17
 				|| transType == 18
@@ -265,10 +264,7 @@ public class L23HttpsPostRequest extends Request {
 	 * 
 	 */
 	void doRequest() {
-		ByteArrayOutputStream ss = new ByteArrayOutputStream();
-
 		try {
-			// if URLStreamHandler not null
 			if (handler != null) {
 				// handler is set only by the constructor that takes a URLStreamHandler.
 				gate = new URL(MONERIS_PROTOCOL, host, MONERIS_PORT,
