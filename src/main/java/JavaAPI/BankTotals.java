@@ -59,13 +59,13 @@ public class BankTotals extends XMLable
                 type = td[0].getSimpleElementData();
                 for(int i=1;i<td.length;i++)
                 {
-                    String type = td[i].getElementName();
+                    String txntype = td[i].getElementName();
                     String count = td[i].getChild(0).getSimpleElementData();
                     String amount = td[i].getChild(1).getSimpleElementData();
                     Data d = new Data(count, amount);
                     // The element name is the key, so a repeated transaction type keeps only its
                     // last entry.
-                    txntypes.put(type, d);
+                    txntypes.put(txntype, d);
                 }
             }
         }

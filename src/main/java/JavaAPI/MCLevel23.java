@@ -70,8 +70,7 @@ public class MCLevel23 extends Transaction
 	{
 		// Returns null when nothing is stored under mc_addendum1. Otherwise the value is cast,
 		// which throws ClassCastException if it is not an MCLevel2Transaction.
-		Object o = get("mc_addendum1");
-		return (o == null ? null : ((MCLevel2Transaction)o));
+		return ((MCLevel2Transaction)get("mc_addendum1"));
 	}
 	/**
 	 * Sets the MasterCard Level 2 transaction into MCLevel23 object.
