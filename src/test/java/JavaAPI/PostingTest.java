@@ -24,7 +24,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Jobs 7 to 10: posting with HttpsPostRequest and L23HttpsPostRequest to a server on a loopback port.
+ * Posting with HttpsPostRequest and L23HttpsPostRequest to a server on a loopback port.
  * https URLs are opened as http on that port, with the same path: through a caller's handler, or,
  * for the constructors that use the default handler, through the handler factory set here.
  */

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job 11 and the reading of replies: receipts and bank totals from the gateway's XML.
+ * The reading of replies: receipts and bank totals from the gateway's XML.
  */
 public class ReceiptTest
 {

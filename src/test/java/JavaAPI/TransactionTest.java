@@ -11,7 +11,7 @@ import java.io.DataOutputStream;
 import org.junit.Test;
 
 /**
- * Jobs 1 to 6: transactions and blocks built, written by Request.doXml and read back.
+ * Transactions and blocks built, written by Request.doXml and read back.
  */
 public class TransactionTest
 {
