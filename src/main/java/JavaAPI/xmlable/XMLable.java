@@ -141,7 +141,7 @@ public class XMLable
         if (i < 0)
             return(null);
         XMLable c = getChild(i);
-        return(c.children.isEmpty() ? (Object)c.data : c);
+        return(c.children.isEmpty() ? c.data : c);
     }
 
     /**
